@@ -9,7 +9,7 @@ public class UUIDBasedOID
    * Prefix of every UUID-derived OID.
    */
   protected static final String OID_PREFIX = "2.25";
-  protected static final String OID_PREFIX_REMOVAL_REGEX = "^2.25.";
+  protected static final String OID_PREFIX_REMOVAL_REGEX = "^2\\.25\\.";
   protected UUID uuid;
   protected String oid;
 
@@ -104,9 +104,9 @@ public class UUIDBasedOID
     throws IllegalArgumentException, NumberFormatException
   {
     // Throws NumberFormatException if the part after the prefix is not a decimal integer.
-    if (strictOID == null || !strictOID.startsWith(OID_PREFIX))
+    if (strictOID == null || !strictOID.startsWith(OID_PREFIX + "."))
       throw new IllegalArgumentException("OID " + strictOID
-        + " does not start with " + OID_PREFIX);
+        + " does not start with " + OID_PREFIX + ".");
 
     String remainingDecimalRepresentation = strictOID.replaceFirst(
       OID_PREFIX_REMOVAL_REGEX, "");

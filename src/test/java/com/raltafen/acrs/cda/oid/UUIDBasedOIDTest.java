@@ -55,6 +55,7 @@ public class UUIDBasedOIDTest
   {
     assertEquals(UUID.fromString(UUID_2_64_PLUS_1), new UUIDBasedOID(OID_2_64_PLUS_1).getUUID());
     assertThrows(IllegalArgumentException.class, () -> new UUIDBasedOID("1.2.3"));
+    assertThrows(IllegalArgumentException.class, () -> new UUIDBasedOID("2.2512345"));
     assertThrows(IllegalArgumentException.class, () -> new UUIDBasedOID(null));
   }
 }
