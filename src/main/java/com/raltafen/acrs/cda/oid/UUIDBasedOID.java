@@ -156,8 +156,8 @@ public class UUIDBasedOID
     BigInteger bigInt = makeBigIntegerFromUnsignedLong(u.getMostSignificantBits());
 
     final long lastHalfSigned = u.getLeastSignificantBits();
-    // Most significant half shifted up 64 bits, then the low half added. The example UUID above
-    // yields "2.25.18446744073709551617".
+    // Most significant half shifted up 64 bits, then the low half added:
+    // 00000000-0000-0001-0000-000000000001 yields "2.25.18446744073709551617".
     bigInt = bigInt.shiftLeft(64).or(makeBigIntegerFromUnsignedLong(lastHalfSigned));
 
     return OID_PREFIX + "." + bigInt.toString();
